@@ -40,7 +40,7 @@ public class RainbowSetup {
 	 * A single instance shared by every RainbowSetup.
 	 */
 	private static RainbowSystem RainbowSystem = new RainbowSystem();
-	public final String browserURL = "C:\\Dev\\RainbowFirm\\WebPages\\EdibleNutritionGuideForSinssSexToys.html";
+	public final String browserURL = System.getProperty("browserURL", "C:\\Dev\\RainbowFirm\\WebPages\\EdibleNutritionGuideForSinssSexToys.html");
 
 	private long browserUserWaitTime = 64780;
 	private int browserInitialWidth = 3840;
