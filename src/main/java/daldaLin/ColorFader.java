@@ -88,19 +88,25 @@ public class ColorFader {
 		// A 400 pixel line width matches the canvas height.
 		graphicsContext.setLineWidth(400);
 		graphicsContext.setStroke(pixelVaryation);
-		graphicsContext.stroke();
+		// Across the canvas's middle, so the stroke covers its full height
+		graphicsContext.strokeLine(0, 200, 1152, 200);
 		
-		pixelRoot.getChildren().add(pixelCanvas);
-		
-		pixelStage.setScene(new Scene(pixelRoot));
-		
-		pixelImageView.setImage(pixelImage);
-		pixelPane.getChildren().add(pixelImageView);
+		// The nodes and the scene are set up on the first call only
+		if (pixelStage.getScene() == null) {
+			pixelRoot.getChildren().add(pixelCanvas);
+			
+			pixelStage.setScene(new Scene(pixelRoot));
+			
+			pixelImageView.setImage(pixelImage);
+			pixelPane.getChildren().add(pixelImageView);
+		}
 		
 		pixelStage.show();
 		
 		try {
-			pixelStage.wait(200);
+			synchronized (pixelStage) {
+				pixelStage.wait(200);
+			}
 		} 
 		catch (InterruptedException e) {
 			e.printStackTrace();
