@@ -57,6 +57,9 @@ class ColorRulesTest {
 		assertEquals(Color.rgb(128, 0, 128), colorSlider.ColorSliderFunction(1, 0.4, RED, BLUE, 1));
 		assertEquals(Color.rgb(0, 0, 255), colorSlider.ColorSliderFunction(1, 1, RED, BLUE, 1));
 		Color dimRed = Color.rgb(100, 0, 0);
+		// On a step's edge the two weights still add up to one
+		assertEquals(dimRed, colorSlider.ColorSliderFunction(1, 0, dimRed, dimRed, 1));
+		assertEquals(dimRed, colorSlider.ColorSliderFunction(1, 1 / 3.0, 1, dimRed, dimRed, 1));
 		assertEquals(Color.rgb(50, 0, 0), colorSlider.ColorSliderFunction(1, 0.5, 0.5, dimRed, dimRed));
 		// Above 1 it adds (value + 4) x (multiplier - 1), so dark channels grow too
 		assertEquals(Color.rgb(152, 2, 2), colorSlider.ColorSliderFunction(1, 0.5, 1.5, dimRed, dimRed));
