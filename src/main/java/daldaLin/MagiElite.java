@@ -188,7 +188,8 @@ public class MagiElite {
 		// At a height of 1080 this gives 540.
 		double FanOutRadius = Dim.getHeight()/2;
 		
-		// This is reset on every call because it is a field. Only the outer else clears it.
+		// This is reset on every call because it is a field. Only the two else branches that set
+		// no pattern clear it.
 		someTargetColorHit = true;
 		
 		// This overwrites fxColor on every call, so a colour given to the constructor or to set()
@@ -742,8 +743,7 @@ public class MagiElite {
 					
 			// This branch is empty on purpose. SkyBlue is only tried inside the circle when none
 			// of the centre colours matched. Inside the circle the outer else-if chain below is
-			// never reached, so colours such as OxylBlue or Magenta get no pattern there, and
-			// someTargetColorHit stays true.
+			// never reached, so colours such as OxylBlue or Magenta get no pattern there.
 			if (someTargetColorInTheCenterHit) {
 				
 				
@@ -836,6 +836,14 @@ public class MagiElite {
 						
 				}
 			
+			else {
+				
+				// As in the outer else below, the display-type colour passes through unchanged as
+				// the pattern colour, and no target colour was hit.
+				someTargetColorHit = false;
+				postPattern2D.set(fxColor);
+				
+			}
 				
 		}
 		

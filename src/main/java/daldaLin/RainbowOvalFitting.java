@@ -90,7 +90,7 @@ public class RainbowOvalFitting {
 						&& BasisForFitting.getColor(x, y).getGreen() == ColorOfOval.getGreen()
 						&& BasisForFitting.getColor(x, y).getBlue() == ColorOfOval.getBlue()) {
 					tempNumber = x;
-					while (BasisForFitting.getColor(x, y).getOpacity() == ColorOfOval.getOpacity()
+					while (x < Dim.getWidth() && BasisForFitting.getColor(x, y).getOpacity() == ColorOfOval.getOpacity()
 							&& BasisForFitting.getColor(x, y).getRed() == ColorOfOval.getRed()
 							&& BasisForFitting.getColor(x, y).getGreen() == ColorOfOval.getGreen()
 							&& BasisForFitting.getColor(x, y).getBlue() == ColorOfOval.getBlue()) {
@@ -102,7 +102,7 @@ public class RainbowOvalFitting {
 					xOfCenter = ((x - tempNumber) / 2) + tempNumber;
 					x = (int) Math.round(xOfCenter);
 					yOfTopOfRing = y;
-					while (BasisForFitting.getColor(x, y).getOpacity() == ColorOfOval.getOpacity()
+					while (y < Dim.getHeight() && BasisForFitting.getColor(x, y).getOpacity() == ColorOfOval.getOpacity()
 							&& BasisForFitting.getColor(x, y).getRed() == ColorOfOval.getRed()
 							&& BasisForFitting.getColor(x, y).getGreen() == ColorOfOval.getGreen()
 							&& BasisForFitting.getColor(x, y).getBlue() == ColorOfOval.getBlue()) {
@@ -110,9 +110,9 @@ public class RainbowOvalFitting {
 					}
 					y--;
 					yOfBottomOfTopOfRing = y;
-					// Half the image height divided by the band thickness. For example, 1080 / 30
-					// gives 36 rings.
-					numberOfRings = ((Dim.getHeight() / 2) / (yOfBottomOfTopOfRing - yOfTopOfRing));
+					// Half the image height divided by the band thickness, both edge rows counted. For
+					// example, 1080 / 30 gives 36 rings.
+					numberOfRings = ((Dim.getHeight() / 2) / (yOfBottomOfTopOfRing - yOfTopOfRing + 1));
 					// Columns are scanned left to right, so the first match is the leftmost edge
 					// of the ring.
 					for (x = 0; x < Dim.getWidth(); x++) {
@@ -122,7 +122,7 @@ public class RainbowOvalFitting {
 									&& BasisForFitting.getColor(x, y).getGreen() == ColorOfOval.getGreen()
 									&& BasisForFitting.getColor(x, y).getBlue() == ColorOfOval.getBlue()) {
 								tempNumber = y;
-								while (BasisForFitting.getColor(x, y).getOpacity() == ColorOfOval.getOpacity()
+								while (y < Dim.getHeight() && BasisForFitting.getColor(x, y).getOpacity() == ColorOfOval.getOpacity()
 										&& BasisForFitting.getColor(x, y).getRed() == ColorOfOval.getRed()
 										&& BasisForFitting.getColor(x, y).getGreen() == ColorOfOval.getGreen()
 										&& BasisForFitting.getColor(x, y).getBlue() == ColorOfOval.getBlue()) {
@@ -137,7 +137,7 @@ public class RainbowOvalFitting {
 								// overwrite both mirrored values with measured ones.
 								xOfRightOfRing = (2 * xOfCenter) - xOfLeftOfRing;
 								yOfBottomOfRing = (2 * yOfCenter) - yOfTopOfRing;
-								while (BasisForFitting.getColor(x, y).getOpacity() == ColorOfOval.getOpacity()
+								while (x < Dim.getWidth() && BasisForFitting.getColor(x, y).getOpacity() == ColorOfOval.getOpacity()
 										&& BasisForFitting.getColor(x, y).getRed() == ColorOfOval.getRed()
 										&& BasisForFitting.getColor(x, y).getGreen() == ColorOfOval.getGreen()
 										&& BasisForFitting.getColor(x, y).getBlue() == ColorOfOval.getBlue()) {

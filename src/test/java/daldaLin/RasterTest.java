@@ -2,8 +2,12 @@ package daldaLin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+
+import java.time.Duration;
 
 import javafx.geometry.Dimension2D;
+import javafx.scene.image.WritableImage;
 import javafx.scene.paint.Color;
 
 import org.junit.jupiter.api.Test;
@@ -116,6 +120,8 @@ class RasterTest {
 		}
 		// Inside the circle SkyBlue still spirals
 		assertNotEquals(VIBRANT.SkyBlue, magi(VIBRANT.SkyBlue, 960, 540, 0));
+		// Other keys get no pattern there and pass through as they are
+		assertEquals(VIBRANT.OxylBlue, magi(VIBRANT.OxylBlue, 960, 540, 0));
 	}
 
 	@Test
@@ -155,5 +161,34 @@ class RasterTest {
 		assertEquals(rainbow(SET[0], 1, 0.5), ring(960, 540 + 150));
 		assertEquals(rainbow(SET[0], 2, 0.5), ring(960 - 250, 540));
 		assertEquals(Color.GOLD, ring(960, 540 + 301));
+	}
+
+	/** A white 20 by 12 image with Lime from (left, top) to (right, bottom), less the inside of the given hole. */
+	static RainbowOvalFitting fit(int left, int top, int right, int bottom, boolean hollow) {
+		WritableImage image = new WritableImage(20, 12);
+		for (int y = 0; y < 12; y++) {
+			for (int x = 0; x < 20; x++) {
+				boolean inside = x >= left && x <= right && y >= top && y <= bottom;
+				boolean hole = hollow && x > left && x < right && y > top && y < bottom;
+				image.getPixelWriter().setColor(x, y, inside && !hole ? VIBRANT.Lime : PAGE);
+			}
+		}
+		RainbowOvalFitting fitting = new RainbowOvalFitting();
+		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> fitting.OvalFitter(VIBRANT.Lime, new Dimension2D(20, 12), image.getPixelReader()));
+		return fitting;
+	}
+
+	@Test
+	void ovalFitterMeasuresOnePixelBandsAndBandsThatReachTheEdge() {
+		// A one pixel outline: six rings in half the height, the centre row half a pixel past a ring
+		RainbowOvalFitting thin = fit(4, 2, 15, 9, true);
+		assertEquals(6, thin.getNumberOfRings());
+		assertEquals(0.5, thin.getRingDisplacement());
+		assertEquals(15, thin.getXOfRightOfRing());
+		// A band two rows thick from column 4 to the last column
+		RainbowOvalFitting edge = fit(4, 2, 19, 3, false);
+		assertEquals(11.5, edge.getXofCenter());
+		assertEquals(19, edge.getXOfRightOfLeftOfRing());
+		assertEquals(3, edge.getNumberOfRings());
 	}
 }
