@@ -162,8 +162,8 @@ public class RainbowSetup {
 		 Thread.sleep(browserUserWaitTime); // Allow The User Time To Configure The Browser Window
 		 } catch (InterruptedException e) { System.out.println("Interrupted."); }
 		 
-		 // Only FileNotFoundException is caught here. Any other IOException from the copy leaves
-		 // Setup through its throws clause.
+		 // An IOException from the copy closes the browser and leaves Setup through its throws
+		 // clause, so no screenshot from an earlier run is read back below.
 		 try { File screenShotFile = ((TakesScreenshot)
 		 firefoxDriver).getScreenshotAs(OutputType.FILE); // Take The Screenshot
 		 File destinationFile = new File("C:\\RainbowFirm\\BrowserScreenShot.png"); //
@@ -171,8 +171,8 @@ public class RainbowSetup {
 		 FileUtils.copyFile(screenShotFile, destinationFile); // Copy The Screenshot To The
 		 																						// Destination
 		 System.out.println("Screenshot saved successfully: " +
-		 destinationFile.getAbsolutePath()); } catch (FileNotFoundException
-		 eFireFoxScreenShot1) { eFireFoxScreenShot1.printStackTrace(); }
+		 destinationFile.getAbsolutePath()); } catch (IOException
+		 eFireFoxScreenShot1) { firefoxDriver.quit(); throw eFireFoxScreenShot1; }
 		
 		try {
 			Thread.sleep(3458); // Allow Time For Load
@@ -199,6 +199,7 @@ public class RainbowSetup {
 		// leaves Setup.
 		FileInputStream inputForScreenShot = new FileInputStream("C:\\RainbowFirm\\BrowserScreenShot.png");
 		Image firstBrowserScreenShot = new Image(inputForScreenShot); // Create Image for Input For Image/WebView Sync
+		inputForScreenShot.close();
 		System.out.println("Saved firstFireFoxScreenShot"); // so Programs Have As Timely Of A Browser Image As Possible.
 
 		SeekableByteChannel primaryOutput = null; // Assigned Only When Video Is Saved
