@@ -122,8 +122,9 @@ public class ColorSlider {
 	public Color ColorSliderFunction(double ColorInterval, double Loc, Color ColorBefore, Color ColorAfter, int Gradations) {
 		
 		// Loc/ColorInterval is floored into (Gradations+2) segments and divided by (Gradations+1),
-		// so the mix moves in steps. Both weights come from that one segment and add up to one. With Gradations 1 and Loc at half the interval, both weights
-		// are 0.5 and the result is the average of the two colors.
+		// so the mix moves in steps. Both weights come from that one segment and add up to one.
+		// With Gradations 1 and Loc at half the interval, both weights are 0.5 and the result is
+		// the average of the two colors.
 		rgb[0] = ColorValueFitterCapper(ToTwoFiveFivergb(ColorAfter.getRed()+ColorBefore.getRed()-(ColorBefore.getRed()*Math.floor(Loc/ColorInterval*(Gradations+2))/(Gradations+1))-(ColorAfter.getRed()*(Gradations+1-Math.floor(Loc/ColorInterval*(Gradations+2)))/(Gradations+1))));
 		rgb[1] = ColorValueFitterCapper(ToTwoFiveFivergb(ColorAfter.getGreen()+ColorBefore.getGreen()-(ColorBefore.getGreen()*Math.floor(Loc/ColorInterval*(Gradations+2))/(Gradations+1))-(ColorAfter.getGreen()*(Gradations+1-Math.floor(Loc/ColorInterval*(Gradations+2)))/(Gradations+1))));
 		rgb[2] = ColorValueFitterCapper(ToTwoFiveFivergb(ColorAfter.getBlue()+ColorBefore.getBlue()-(ColorBefore.getBlue()*Math.floor(Loc/ColorInterval*(Gradations+2))/(Gradations+1))-(ColorAfter.getBlue()*(Gradations+1-Math.floor(Loc/ColorInterval*(Gradations+2)))/(Gradations+1))));
