@@ -125,9 +125,10 @@ public class ColorSlider {
 		// so the mix moves in steps. Both weights come from that one segment and add up to one.
 		// With Gradations 1 and Loc at half the interval, both weights are 0.5 and the result is
 		// the average of the two colors.
-		rgb[0] = ColorValueFitterCapper(ToTwoFiveFivergb(ColorAfter.getRed()+ColorBefore.getRed()-(ColorBefore.getRed()*Math.floor(Loc/ColorInterval*(Gradations+2))/(Gradations+1))-(ColorAfter.getRed()*(Gradations+1-Math.floor(Loc/ColorInterval*(Gradations+2)))/(Gradations+1))));
-		rgb[1] = ColorValueFitterCapper(ToTwoFiveFivergb(ColorAfter.getGreen()+ColorBefore.getGreen()-(ColorBefore.getGreen()*Math.floor(Loc/ColorInterval*(Gradations+2))/(Gradations+1))-(ColorAfter.getGreen()*(Gradations+1-Math.floor(Loc/ColorInterval*(Gradations+2)))/(Gradations+1))));
-		rgb[2] = ColorValueFitterCapper(ToTwoFiveFivergb(ColorAfter.getBlue()+ColorBefore.getBlue()-(ColorBefore.getBlue()*Math.floor(Loc/ColorInterval*(Gradations+2))/(Gradations+1))-(ColorAfter.getBlue()*(Gradations+1-Math.floor(Loc/ColorInterval*(Gradations+2)))/(Gradations+1))));
+		double segment = Math.floor(Loc/ColorInterval*(Gradations+2));
+		rgb[0] = ColorValueFitterCapper(ToTwoFiveFivergb(ColorAfter.getRed()+ColorBefore.getRed()-(ColorBefore.getRed()*segment/(Gradations+1))-(ColorAfter.getRed()*(Gradations+1-segment)/(Gradations+1))));
+		rgb[1] = ColorValueFitterCapper(ToTwoFiveFivergb(ColorAfter.getGreen()+ColorBefore.getGreen()-(ColorBefore.getGreen()*segment/(Gradations+1))-(ColorAfter.getGreen()*(Gradations+1-segment)/(Gradations+1))));
+		rgb[2] = ColorValueFitterCapper(ToTwoFiveFivergb(ColorAfter.getBlue()+ColorBefore.getBlue()-(ColorBefore.getBlue()*segment/(Gradations+1))-(ColorAfter.getBlue()*(Gradations+1-segment)/(Gradations+1))));
 
 		fxColor = Color.rgb((int) rgb[0], (int) rgb[1], (int) rgb[2]);
 		
@@ -145,9 +146,10 @@ public class ColorSlider {
 	 */
 	public Color ColorSliderFunction(double ColorInterval, double Loc, double BrightnessMultiplyer, Color ColorBefore, Color ColorAfter, int Gradations) {
 		
-		rgb[0] = ColorValueFitterCapper(ToTwoFiveFivergb(ColorAfter.getRed()+ColorBefore.getRed()-(ColorBefore.getRed()*Math.floor(Loc/ColorInterval*(Gradations+2))/(Gradations+1))-(ColorAfter.getRed()*(Gradations+1-Math.floor(Loc/ColorInterval*(Gradations+2)))/(Gradations+1))));
-		rgb[1] = ColorValueFitterCapper(ToTwoFiveFivergb(ColorAfter.getGreen()+ColorBefore.getGreen()-(ColorBefore.getGreen()*Math.floor(Loc/ColorInterval*(Gradations+2))/(Gradations+1))-(ColorAfter.getGreen()*(Gradations+1-Math.floor(Loc/ColorInterval*(Gradations+2)))/(Gradations+1))));
-		rgb[2] = ColorValueFitterCapper(ToTwoFiveFivergb(ColorAfter.getBlue()+ColorBefore.getBlue()-(ColorBefore.getBlue()*Math.floor(Loc/ColorInterval*(Gradations+2))/(Gradations+1))-(ColorAfter.getBlue()*(Gradations+1-Math.floor(Loc/ColorInterval*(Gradations+2)))/(Gradations+1))));
+		double segment = Math.floor(Loc/ColorInterval*(Gradations+2));
+		rgb[0] = ColorValueFitterCapper(ToTwoFiveFivergb(ColorAfter.getRed()+ColorBefore.getRed()-(ColorBefore.getRed()*segment/(Gradations+1))-(ColorAfter.getRed()*(Gradations+1-segment)/(Gradations+1))));
+		rgb[1] = ColorValueFitterCapper(ToTwoFiveFivergb(ColorAfter.getGreen()+ColorBefore.getGreen()-(ColorBefore.getGreen()*segment/(Gradations+1))-(ColorAfter.getGreen()*(Gradations+1-segment)/(Gradations+1))));
+		rgb[2] = ColorValueFitterCapper(ToTwoFiveFivergb(ColorAfter.getBlue()+ColorBefore.getBlue()-(ColorBefore.getBlue()*segment/(Gradations+1))-(ColorAfter.getBlue()*(Gradations+1-segment)/(Gradations+1))));
 
 		if (BrightnessMultiplyer <= 1 && BrightnessMultiplyer >= 0) {
 			for (int i=0; i<=2; i++) {
