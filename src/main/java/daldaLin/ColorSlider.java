@@ -204,11 +204,9 @@ public class ColorSlider {
 		
 		// The ints are read as 0xAARRGGBB, and only the red, green and blue bytes enter the sum.
 		// Example: 0xFF0000 against 0x00FF00 sums 255 + 255 = 510, so they are not similar.
-		int color1A = (Color1>>24)&0xff;
 		int color1R = (Color1>>16)&0xff;
 		int color1G = (Color1>>8)&0xff;
 		int color1B = Color1&0xff;
-		int color2A = (Color2>>24)&0xff;
 		int color2R = (Color2>>16)&0xff;
 		int color2G = (Color2>>8)&0xff;
 		int color2B = Color2&0xff;
@@ -258,11 +256,9 @@ public class ColorSlider {
 		
 		tooSimilar = false; 
 		
-		int color1A = (Color1>>24)&0xff;
 		int color1R = (Color1>>16)&0xff;
 		int color1G = (Color1>>8)&0xff;
 		int color1B = Color1&0xff;
-		int color2A = (Color2>>24)&0xff;
 		int color2R = (Color2>>16)&0xff;
 		int color2G = (Color2>>8)&0xff;
 		int color2B = Color2&0xff;

@@ -334,7 +334,7 @@ public class FwaFlagLogo {
                 // later-reversed state differs from Reversed, or when InvertJustOrigional is set
                 // and they match. That color becomes the start of the text transition, and fxColor
                 // no longer holds the Teal key.
-                fxColor = (postPattern2D.ToFXColor());
+                fxColor = postPattern2D.ToFXColor();
 
                 //DETERMINES COLOR, COPIES COLOR SEQUENCE
                 if (!OverlayColorScheme) {

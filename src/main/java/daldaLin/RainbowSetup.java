@@ -9,7 +9,6 @@ import javafx.application.Platform;
 import javafx.geometry.Rectangle2D;
 import javafx.scene.Parent;
 import javafx.scene.Scene;
-import javafx.scene.SnapshotParameters;
 import javafx.scene.control.Label;
 import javafx.scene.image.Image;
 import javafx.scene.input.KeyCode;
@@ -17,7 +16,6 @@ import javafx.scene.input.KeyCodeCombination;
 import javafx.scene.input.KeyCombination;
 import javafx.scene.input.KeyEvent;
 import javafx.scene.layout.StackPane;
-import javafx.scene.paint.Color;
 import javafx.stage.Screen;
 import javafx.stage.Stage;
 
@@ -74,7 +72,7 @@ public class RainbowSetup {
 
 		// At 1, both branches that need a value of at least 6 are skipped. No save dialog is
 		// shown, and a null encoder and output are handed to RainbowSystem.
-		double fRateDivisor = (double) 1;
+		double fRateDivisor = 1;
 		int basisImageViewIndex = 24;
 		int framesPerSecond = 4;
 		boolean useRainbowPattern2Ddiagnostics = false;
@@ -192,9 +190,6 @@ public class RainbowSetup {
 		Image[] measurementBasisImage = new Image[] { new Image("FwaUHDFlagLogoBasisForMeasurementImage.png"),
 				new Image("FwaUHDFlagLogoBasisForMeasurementImage2.png") };
 		System.out.println("Downloaded Basis Pictures For RainbowFirm Productions");
-		SnapshotParameters params = new SnapshotParameters();
-		params.setFill(Color.TRANSPARENT);
-		params.setViewport(new Rectangle2D(0, 0, primaryBounds.getWidth(), primaryBounds.getHeight()));
 		// Reads back the file written above. If that file is absent, the FileNotFoundException
 		// leaves Setup.
 		FileInputStream inputForScreenShot = new FileInputStream("C:\\RainbowFirm\\BrowserScreenShot.png");
