@@ -56,10 +56,7 @@ public class ColorComboSetWithInfo {
 		useAlternateBasis = UseAlternateBasis;
 	}
 	
-	/**
-	 * This String overload sets colorSetLabel only. colorCombo is left unchanged.
-	 */
-	public void setColorCombo(String ColorSetLabel) {
+	public void setColorSetLabel(String ColorSetLabel) {
 		colorSetLabel = ColorSetLabel;
 	}
 }
